@@ -1,0 +1,367 @@
+package DBXML;
+
+import java.io.File;
+import java.util.List;
+
+import org.jdom.Document;
+import org.jdom.Element;
+import org.jdom.input.SAXBuilder;
+
+public class XMLRetriever
+{
+
+
+    private String LessonDirectory;
+    private String LexiconDirectory;
+    
+    public void setLessonDirectory(String direct)
+    {
+         LessonDirectory = direct;
+    }
+    public String getLessonDirectory()
+    {
+         return LessonDirectory;
+    }
+    public void setLexiconDirectory(String directory)
+    {
+         LexiconDirectory = directory;
+    }
+    public String getLexiconDirectory()
+    {
+         return LexiconDirectory;
+    }
+
+    
+
+    public int getLessonNumber(int Q_Num, int L_Num)
+    {
+        String ret = "";
+        
+        SAXBuilder builder = new SAXBuilder();
+
+        File xmlFile = new File(LessonDirectory); 
+        String Lesson = new String();
+
+            int checkSize = 0;
+            try 
+            {
+              
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+              List lib = rootNode.getChildren("Lesson_Num");
+
+              checkSize = lib.size();
+
+              Element node = (Element) lib.get(L_Num);
+
+
+                String Les_Num = node.getChild("entry").getText();
+                  int z = Integer.parseInt(Les_Num);
+                      
+
+                      if(z==L_Num)
+                      {
+                        Les_Num = node.getChild("entry").getText();
+                      }
+                      Lesson = node.getChild("Lesson_Name").getText();
+        
+            } catch (java.io.IOException io) {   
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+      
+    }
+     return( Integer.parseInt(ret));
+    }
+
+    public int qListGetter (int L_Num)
+    {
+        int ret =0;
+        SAXBuilder builder = new SAXBuilder();
+
+        File xmlFile = new File(LexiconDirectory); 
+       
+        int qListSize = 0;
+        return ret;
+    }
+    public String getAnswer(int Q_Num, int L_Num)
+    {
+        String ret = new String();
+        SAXBuilder builder = new SAXBuilder();
+
+        File xmlFile = new File(LexiconDirectory); 
+       
+            int checkSize = 0;
+            String Word = new String();
+            int Les_Num = 0;
+            try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+
+              List lex = rootNode.getChildren("Word_Entry");
+                  checkSize = lex.size();
+
+              Element node = (Element) lex.get(Q_Num);
+                      
+                     String Lesson = node.getChild("lesson").getText();
+                     Les_Num = Integer.parseInt(Lesson);
+
+
+                      if(Les_Num==L_Num)
+                      {
+                        Word = node.getChild("word").getText();
+                        ret = Word;
+                      }else{
+
+                          int i = 0;
+
+                           while(Les_Num!=L_Num)
+                            {
+                            node = (Element) lex.get(i);
+                            Lesson = node.getChild("lesson").getText();
+                            Les_Num = Integer.parseInt(Lesson);
+                            System.out.println("Lesnum= "+Les_Num+"L_num= "+L_Num);
+                            i++;
+                            }
+
+                          Word = node.getChild("word").getText();
+                          ret = Word;
+                      }
+
+
+              
+    }catch (java.io.IOException io) {   
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+      
+    }
+      return(ret);
+    }
+    public String getQList(int Q_Num)
+    {
+        String ret = "";
+
+
+        SAXBuilder builder = new SAXBuilder();
+        File xmlFile = new File(LessonDirectory);
+        try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+              Element rootNode1 = doc.getRootElement();
+
+              List lib = rootNode.getChildren("Lesson_Num");
+
+
+              Element node = (Element) lib.get(Q_Num);
+
+              List q = rootNode1.getChildren("Q_List");
+
+              String Q_List = node.getChild("qentry").getText();
+
+
+              ret = Q_List;
+
+    }catch (java.io.IOException io) {
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+
+    }
+      return(ret);
+    }
+    public String getSummary(int L_Num)
+    {
+        String ret = new String();
+        SAXBuilder builder = new SAXBuilder();
+
+        File xmlFile = new File(LessonDirectory);
+        int L_Num2 = L_Num-1;
+        try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+              List lib = rootNode.getChildren("Lesson_Num");
+              Element node = (Element) lib.get(L_Num2);
+
+
+                String Entry = node.getChild("entry").getText();
+                  int nEntry = Integer.parseInt(Entry);
+                      if(L_Num==nEntry)
+                      {
+                          String Summary = node.getChild("Summary").getText();
+                          ret = Summary;
+                       }else
+                       {
+                            int i=0;
+                         while(L_Num!=nEntry)
+                          {
+                           node = (Element) lib.get(i);
+                           Entry = node.getChild("entry").getText();
+                            nEntry = Integer.parseInt(Entry);
+                               i++;
+                          }
+                          String Summary = node.getChild("Summary").getText();
+                          ret = Summary;
+                    }
+    }catch (java.io.IOException io) {
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+      
+    }
+      return(ret);
+    }
+    public String getType(int Q_Num, int L_Num)
+    {
+        String ret = new String();
+            SAXBuilder builder = new SAXBuilder();
+            File xmlFile = new File(LexiconDirectory);
+
+            try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+
+              List lex = rootNode.getChildren("Word_Entry");
+                  int checkSize = lex.size();
+
+              Element node = (Element) lex.get(Q_Num);
+
+              String Lesson = node.getChild("lesson").getText();
+                     int Les_Num = Integer.parseInt(Lesson);
+
+                      if(Les_Num==L_Num)
+                      {
+                        String W_Type = node.getChild("w_type").getText();
+                        ret = W_Type;
+                     
+                      }else{
+
+                          int i = 0;
+
+                           while(Les_Num!=L_Num)
+                            {
+                             node = (Element) lex.get(i);
+                             Lesson = node.getChild("lesson").getText();
+                             Les_Num = Integer.parseInt(Lesson);
+                             i++;
+                            }
+                            String W_Type = node.getChild("w_type").getText();
+                            ret = W_Type;
+                          
+                      }
+
+               
+    }catch (java.io.IOException io) {   
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+      
+    }
+      return(ret);
+    }
+    public String getNotes(int Q_Num, int L_Num)
+    {
+        String ret = new String();
+            SAXBuilder builder = new SAXBuilder();
+            File xmlFile = new File(LexiconDirectory);
+
+            
+
+            try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+
+              List lex = rootNode.getChildren("Word_Entry");
+                      
+                      int checkSize = lex.size();
+
+              Element node = (Element) lex.get(Q_Num);
+
+              String Lesson = node.getChild("lesson").getText();
+                     int Les_Num = Integer.parseInt(Lesson);
+
+                      if(Les_Num==L_Num)
+                      {
+                        String Notes = node.getChild("notes").getText();
+                        ret = Notes;
+
+                      }else{
+
+                          int i = 0;
+
+                          while(Les_Num!=L_Num)
+                            {
+                            node = (Element) lex.get(i);
+                            Lesson = node.getChild("lesson").getText();
+                            Les_Num = Integer.parseInt(Lesson);
+                            i++;
+                            }
+                            
+                            String Notes = node.getChild("notes").getText();
+                            ret = Notes;
+                       }
+    }catch (java.io.IOException io) {
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+
+    }
+      return(ret);
+    }
+    public String getHint(int Q_Num, int L_Num)
+    {
+        String ret = new String();
+            SAXBuilder builder = new SAXBuilder();
+            File xmlFile = new File(LexiconDirectory);
+            try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+
+              List lex = rootNode.getChildren("Word_Entry");
+                       int l_num = Q_Num;
+                       int checkSize = lex.size();
+
+              Element node = (Element) lex.get(Q_Num);
+
+              String Lesson = node.getChild("lesson").getText();
+                    int  Les_Num = Integer.parseInt(Lesson);
+
+                      if(Les_Num==L_Num)
+                      {
+                        String Hint = node.getChild("hint").getText();
+                        ret = Hint;
+
+                      }else{
+
+                          int i = 0;
+
+                          while(Les_Num!=L_Num)
+                            {
+                              node = (Element) lex.get(i);
+                              Lesson = node.getChild("lesson").getText();
+                              Les_Num = Integer.parseInt(Lesson);
+                              i++;
+                            }
+                           
+                            String Hint = node.getChild("hint").getText();
+                            ret = Hint;
+                         }
+               
+    }catch (java.io.IOException io) {
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+
+    }
+      return(ret);
+       
+    }
+
+
+}
