@@ -56,6 +56,7 @@ public class XMLRetriever
 
 
                 String Les_Num = node.getChild("entry").getText();
+                ret = Les_Num;
                   int z = Integer.parseInt(Les_Num);
                       
 
@@ -82,6 +83,27 @@ public class XMLRetriever
         File xmlFile = new File(LexiconDirectory); 
        
         int qListSize = 0;
+        try
+            {
+              Document doc = (Document)builder.build(xmlFile);
+              Element rootNode = doc.getRootElement();
+              List lex = rootNode.getChildren("Word_Entry");
+
+              for (int i = 0; i < lex.size(); i++)
+              {
+                  Element node = (Element) lex.get(i);
+                  if (Integer.parseInt(node.getChild("lesson").getText()) == L_Num)
+                  {
+                      qListSize++;
+                  }
+              }
+              ret = qListSize;
+    }catch (java.io.IOException io) {
+	    System.out.println(io.getMessage());
+	    }catch (org.jdom.JDOMException jdomex) {
+	    System.out.println(jdomex.getMessage());
+
+    }
         return ret;
     }
     public String getAnswer(int Q_Num, int L_Num)

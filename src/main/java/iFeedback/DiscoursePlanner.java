@@ -90,6 +90,7 @@ public class DiscoursePlanner
             //This is the passing condition.
             Praise = catalogue.templateType("Praise");
             NextLesson = catalogue.templateType("NextLesson_P");
+            myInput.setTemplate(Praise);
             myInput.setTemplate(tLesson.getSummary(lNum));
             myInput.setTemplate(NextLesson);
 
