@@ -138,7 +138,7 @@ public class XMLRetriever
 
                           int i = 0;
 
-                           while(Les_Num!=L_Num)
+                           while(Les_Num!=L_Num && i<lex.size())
                             {
                             node = (Element) lex.get(i);
                             Lesson = node.getChild("lesson").getText();
@@ -147,8 +147,11 @@ public class XMLRetriever
                             i++;
                             }
 
-                          Word = node.getChild("word").getText();
-                          ret = Word;
+                          if(Les_Num==L_Num)
+                          {
+                            Word = node.getChild("word").getText();
+                            ret = Word;
+                          }
                       }
 
 
@@ -218,15 +221,18 @@ public class XMLRetriever
                        }else
                        {
                             int i=0;
-                         while(L_Num!=nEntry)
+                         while(L_Num!=nEntry && i<lib.size())
                           {
                            node = (Element) lib.get(i);
                            Entry = node.getChild("entry").getText();
                             nEntry = Integer.parseInt(Entry);
                                i++;
                           }
-                          String Summary = node.getChild("Summary").getText();
-                          ret = Summary;
+                          if(L_Num==nEntry)
+                          {
+                            String Summary = node.getChild("Summary").getText();
+                            ret = Summary;
+                          }
                     }
     }catch (java.io.IOException io) {
 	    System.out.println(io.getMessage());
@@ -264,15 +270,18 @@ public class XMLRetriever
 
                           int i = 0;
 
-                           while(Les_Num!=L_Num)
+                           while(Les_Num!=L_Num && i<lex.size())
                             {
                              node = (Element) lex.get(i);
                              Lesson = node.getChild("lesson").getText();
                              Les_Num = Integer.parseInt(Lesson);
                              i++;
                             }
-                            String W_Type = node.getChild("w_type").getText();
-                            ret = W_Type;
+                            if(Les_Num==L_Num)
+                            {
+                              String W_Type = node.getChild("w_type").getText();
+                              ret = W_Type;
+                            }
                           
                       }
 
@@ -316,7 +325,7 @@ public class XMLRetriever
 
                           int i = 0;
 
-                          while(Les_Num!=L_Num)
+                          while(Les_Num!=L_Num && i<lex.size())
                             {
                             node = (Element) lex.get(i);
                             Lesson = node.getChild("lesson").getText();
@@ -324,8 +333,11 @@ public class XMLRetriever
                             i++;
                             }
                             
-                            String Notes = node.getChild("notes").getText();
-                            ret = Notes;
+                            if(Les_Num==L_Num)
+                            {
+                              String Notes = node.getChild("notes").getText();
+                              ret = Notes;
+                            }
                        }
     }catch (java.io.IOException io) {
 	    System.out.println(io.getMessage());
@@ -363,7 +375,7 @@ public class XMLRetriever
 
                           int i = 0;
 
-                          while(Les_Num!=L_Num)
+                          while(Les_Num!=L_Num && i<lex.size())
                             {
                               node = (Element) lex.get(i);
                               Lesson = node.getChild("lesson").getText();
@@ -371,8 +383,11 @@ public class XMLRetriever
                               i++;
                             }
                            
-                            String Hint = node.getChild("hint").getText();
-                            ret = Hint;
+                            if(Les_Num==L_Num)
+                            {
+                              String Hint = node.getChild("hint").getText();
+                              ret = Hint;
+                            }
                          }
                
     }catch (java.io.IOException io) {

@@ -2,6 +2,9 @@ package DBXML;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 
 public class XMLRetrieverTest
@@ -26,5 +29,22 @@ public class XMLRetrieverTest
         assertEquals(2, retriever.getLessonNumber(0, 1));
         assertEquals(2, retriever.qListGetter(1));
         assertEquals(1, retriever.qListGetter(2));
+    }
+
+    @Test
+    public void lookUpsOfAMissingLessonGiveNothing() throws Exception
+    {
+        File lessons = File.createTempFile("lessons", ".xml");
+        lessons.deleteOnExit();
+        Files.write(lessons.toPath(), "<Lessons><Lesson_Num><entry>5</entry><Summary>s</Summary></Lesson_Num></Lessons>".getBytes("UTF-8"));
+        XMLRetriever retriever = new XMLRetriever();
+        retriever.setLexiconDirectory("sdcard/lexicon.xml");
+        retriever.setLessonDirectory(lessons.getPath());
+
+        assertEquals("", retriever.getAnswer(0, 3));
+        assertEquals("", retriever.getType(0, 3));
+        assertEquals("", retriever.getNotes(0, 3));
+        assertEquals("", retriever.getHint(0, 3));
+        assertEquals("", retriever.getSummary(1));
     }
 }
