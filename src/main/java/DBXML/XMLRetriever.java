@@ -46,7 +46,7 @@ public class XMLRetriever
             try 
             {
               
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
               List lib = rootNode.getChildren("Lesson_Num");
 
@@ -85,7 +85,7 @@ public class XMLRetriever
         int qListSize = 0;
         try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
               List lex = rootNode.getChildren("Word_Entry");
 
@@ -118,7 +118,7 @@ public class XMLRetriever
             int Les_Num = 0;
             try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
@@ -173,7 +173,7 @@ public class XMLRetriever
         File xmlFile = new File(LessonDirectory);
         try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
               Element rootNode1 = doc.getRootElement();
 
@@ -206,7 +206,7 @@ public class XMLRetriever
         int L_Num2 = L_Num-1;
         try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
               List lib = rootNode.getChildren("Lesson_Num");
               Element node = (Element) lib.get(L_Num2);
@@ -250,7 +250,7 @@ public class XMLRetriever
 
             try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
@@ -304,7 +304,7 @@ public class XMLRetriever
 
             try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
@@ -354,7 +354,7 @@ public class XMLRetriever
             File xmlFile = new File(LexiconDirectory);
             try
             {
-              Document doc = (Document)builder.build(xmlFile);
+              Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
