@@ -40,9 +40,7 @@ public class XMLRetriever
         SAXBuilder builder = new SAXBuilder();
 
         File xmlFile = new File(LessonDirectory); 
-        String Lesson = new String();
 
-            int checkSize = 0;
             try 
             {
               
@@ -50,21 +48,11 @@ public class XMLRetriever
               Element rootNode = doc.getRootElement();
               List lib = rootNode.getChildren("Lesson_Num");
 
-              checkSize = lib.size();
-
               Element node = (Element) lib.get(L_Num);
 
 
                 String Les_Num = node.getChild("entry").getText();
                 ret = Les_Num;
-                  int z = Integer.parseInt(Les_Num);
-                      
-
-                      if(z==L_Num)
-                      {
-                        Les_Num = node.getChild("entry").getText();
-                      }
-                      Lesson = node.getChild("Lesson_Name").getText();
         
             } catch (java.io.IOException io) {   
 	    System.out.println(io.getMessage());
@@ -113,7 +101,6 @@ public class XMLRetriever
 
         File xmlFile = new File(LexiconDirectory); 
        
-            int checkSize = 0;
             String Word = new String();
             int Les_Num = 0;
             try
@@ -122,7 +109,6 @@ public class XMLRetriever
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
-                  checkSize = lex.size();
 
               Element node = (Element) lex.get(Q_Num);
                       
@@ -175,14 +161,11 @@ public class XMLRetriever
             {
               Document doc = builder.build(xmlFile);
               Element rootNode = doc.getRootElement();
-              Element rootNode1 = doc.getRootElement();
 
               List lib = rootNode.getChildren("Lesson_Num");
 
 
               Element node = (Element) lib.get(Q_Num);
-
-              List q = rootNode1.getChildren("Q_List");
 
               String Q_List = node.getChild("qentry").getText();
 
@@ -254,7 +237,6 @@ public class XMLRetriever
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
-                  int checkSize = lex.size();
 
               Element node = (Element) lex.get(Q_Num);
 
@@ -308,8 +290,6 @@ public class XMLRetriever
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
-                      
-                      int checkSize = lex.size();
 
               Element node = (Element) lex.get(Q_Num);
 
@@ -358,8 +338,6 @@ public class XMLRetriever
               Element rootNode = doc.getRootElement();
 
               List lex = rootNode.getChildren("Word_Entry");
-                       int l_num = Q_Num;
-                       int checkSize = lex.size();
 
               Element node = (Element) lex.get(Q_Num);
 

@@ -6,7 +6,6 @@ import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.Random;
 import java.util.StringTokenizer;
 
 import simplenlg.realiser.Realiser;
@@ -84,8 +83,6 @@ public class SurfaceRealizer
 
     public String RealizeSurface(InputStructure myInput, int PSupportType, int NSupportType)
     {
-        Random Number = new Random();
-
         String Feedback1 = null;
         TextSpec xD = new TextSpec();
 
