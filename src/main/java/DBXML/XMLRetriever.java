@@ -51,8 +51,7 @@ public class XMLRetriever
               Element node = (Element) lib.get(L_Num);
 
 
-                String Les_Num = node.getChild("entry").getText();
-                ret = Les_Num;
+                ret = node.getChild("entry").getText();
         
             } catch (java.io.IOException io) {   
 	    System.out.println(io.getMessage());
@@ -101,7 +100,6 @@ public class XMLRetriever
 
         File xmlFile = new File(LexiconDirectory); 
        
-            String Word = new String();
             int Les_Num = 0;
             try
             {
@@ -118,8 +116,7 @@ public class XMLRetriever
 
                       if(Les_Num==L_Num)
                       {
-                        Word = node.getChild("word").getText();
-                        ret = Word;
+                        ret = node.getChild("word").getText();
                       }else{
 
                           int i = 0;
@@ -135,8 +132,7 @@ public class XMLRetriever
 
                           if(Les_Num==L_Num)
                           {
-                            Word = node.getChild("word").getText();
-                            ret = Word;
+                            ret = node.getChild("word").getText();
                           }
                       }
 
@@ -167,10 +163,7 @@ public class XMLRetriever
 
               Element node = (Element) lib.get(Q_Num);
 
-              String Q_List = node.getChild("qentry").getText();
-
-
-              ret = Q_List;
+              ret = node.getChild("qentry").getText();
 
     }catch (java.io.IOException io) {
 	    System.out.println(io.getMessage());
@@ -199,8 +192,7 @@ public class XMLRetriever
                   int nEntry = Integer.parseInt(Entry);
                       if(L_Num==nEntry)
                       {
-                          String Summary = node.getChild("Summary").getText();
-                          ret = Summary;
+                          ret = node.getChild("Summary").getText();
                        }else
                        {
                             int i=0;
@@ -213,8 +205,7 @@ public class XMLRetriever
                           }
                           if(L_Num==nEntry)
                           {
-                            String Summary = node.getChild("Summary").getText();
-                            ret = Summary;
+                            ret = node.getChild("Summary").getText();
                           }
                     }
     }catch (java.io.IOException io) {
@@ -245,8 +236,7 @@ public class XMLRetriever
 
                       if(Les_Num==L_Num)
                       {
-                        String W_Type = node.getChild("w_type").getText();
-                        ret = W_Type;
+                        ret = node.getChild("w_type").getText();
                      
                       }else{
 
@@ -261,8 +251,7 @@ public class XMLRetriever
                             }
                             if(Les_Num==L_Num)
                             {
-                              String W_Type = node.getChild("w_type").getText();
-                              ret = W_Type;
+                              ret = node.getChild("w_type").getText();
                             }
                           
                       }
@@ -298,8 +287,7 @@ public class XMLRetriever
 
                       if(Les_Num==L_Num)
                       {
-                        String Notes = node.getChild("notes").getText();
-                        ret = Notes;
+                        ret = node.getChild("notes").getText();
 
                       }else{
 
@@ -315,8 +303,7 @@ public class XMLRetriever
                             
                             if(Les_Num==L_Num)
                             {
-                              String Notes = node.getChild("notes").getText();
-                              ret = Notes;
+                              ret = node.getChild("notes").getText();
                             }
                        }
     }catch (java.io.IOException io) {
@@ -346,8 +333,7 @@ public class XMLRetriever
 
                       if(Les_Num==L_Num)
                       {
-                        String Hint = node.getChild("hint").getText();
-                        ret = Hint;
+                        ret = node.getChild("hint").getText();
 
                       }else{
 
@@ -363,8 +349,7 @@ public class XMLRetriever
                            
                             if(Les_Num==L_Num)
                             {
-                              String Hint = node.getChild("hint").getText();
-                              ret = Hint;
+                              ret = node.getChild("hint").getText();
                             }
                          }
                

@@ -144,9 +144,6 @@ public class DiscoursePlanner
                 break;
             case 3:
                 //Negative Ack + Hint + Encouragement
-                Encou = "";
-                Hint = "";
-                NegAck = "";
                 do
                 {
                     NegAck = catalogue.templateType("Negative_Acknowledgement");

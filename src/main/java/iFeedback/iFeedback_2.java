@@ -176,7 +176,6 @@ public class iFeedback_2
     public String GenerateImmediateFeedback(String Answer, int QuestionNm, int LessonNum) throws JDOMException, IOException
     {
 
-        String Feedback = "";
         QuestionNum = QuestionNm - 1;
         String CAnswer = xRetriever.getAnswer(QuestionNum, LessonNum);
         Answer = Answer.trim();
@@ -218,16 +217,12 @@ public class iFeedback_2
 
         myInput = DP.PlanDiscourse(myInput, PSupportType, NSupportType, TemplateCatalogue);
         SurfaceRealizer surface = new SurfaceRealizer(myInput, xRetriever);  //THIS IS THE NLG PART.
-        Feedback = surface.RealizeSurface(myInput, PSupportType, NSupportType);
-
-        return Feedback;
+        return surface.RealizeSurface(myInput, PSupportType, NSupportType);
     }
 
     //This method generates delayed feedback.
     public String GenerateDelayedFeedback(int score, int LessonNum) throws JDOMException, IOException
     {
-
-        String DFeedback = "";
 
         ContentDetermination CD2 = new ContentDetermination();
         DiscoursePlanner DP2 = new DiscoursePlanner();
@@ -236,8 +231,6 @@ public class iFeedback_2
         myInput = CD2.DeterminePassFail(myInput, score);
         myInput = DP2.DelayedDiscourse(myInput, TemplateCatalogue, xRetriever, LessonNum);
         SurfaceRealizer surface2 = new SurfaceRealizer(myInput, xRetriever);
-        DFeedback = surface2.DelayedRealize(myInput);
-
-        return DFeedback;
+        return surface2.DelayedRealize(myInput);
     }
 }
