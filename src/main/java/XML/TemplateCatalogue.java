@@ -111,14 +111,14 @@ public class TemplateCatalogue
 
                else if (type.equals("NextLesson_P"))
             {
-                List g_Answer = element.getChild("NextLesson_P").getChildren();
-                result = ((Element) g_Answer.get(number.nextInt(g_Answer.size()))).getText();
+                List g_NextLesson_P = element.getChild("NextLesson_P").getChildren();
+                result = ((Element) g_NextLesson_P.get(number.nextInt(g_NextLesson_P.size()))).getText();
                 
             }
                else if (type.equals("NextLesson_F"))
             {
-                List g_Answer = element.getChild("NextLesson_F").getChildren();
-                result = ((Element) g_Answer.get(number.nextInt(g_Answer.size()))).getText();
+                List g_NextLesson_F = element.getChild("NextLesson_F").getChildren();
+                result = ((Element) g_NextLesson_F.get(number.nextInt(g_NextLesson_F.size()))).getText();
                
             }
 

@@ -15,7 +15,7 @@ public class InputStructure
     private int QuestionNum;
     private int iterator;
     private boolean TypeOfAnswer;
-    private int RawScore;
+    private int PassingScore;
     private boolean PassFail;
     private String MessageType;
     private Vector Template = new Vector(10); // initial capacity of 10 templates
@@ -32,7 +32,7 @@ public class InputStructure
         LessonNum = 0;
         QuestionNum = 0;
         TypeOfAnswer = false;
-        RawScore = 0;
+        PassingScore = 0;
         MessageType = "";
         iterator = 0;
     }
@@ -119,12 +119,12 @@ public class InputStructure
 
     public void setPassingScore(int percent)
     {
-        RawScore = percent;
+        PassingScore = percent;
     }
 
     public int getPassingScore()
     {
-        return RawScore;
+        return PassingScore;
     }
 
     public void setTemplate(String temp)

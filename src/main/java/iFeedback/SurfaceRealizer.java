@@ -84,16 +84,16 @@ public class SurfaceRealizer
     public String RealizeSurface(InputStructure myInput, int PSupportType, int NSupportType)
     {
         String Feedback1 = null;
-        TextSpec xD = new TextSpec();
+        TextSpec textSpec = new TextSpec();
 
         if (myInput.getCurrentMistakes() == myInput.getNumMistakes())
         {
-            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-            xD.addSpec(tokenizer(myInput.getTemplate(1)));
-            xD.addSpec(tokenizer(myInput.getTemplate(2)));
-            xD.setParagraph();
+            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
+            textSpec.setParagraph();
             Realiser myRealiser2 = new Realiser();
-            Feedback1 = myRealiser2.realiseDocument(xD);
+            Feedback1 = myRealiser2.realiseDocument(textSpec);
             myInput.deleteTemplates();
         }
         else
@@ -102,9 +102,9 @@ public class SurfaceRealizer
             {
                 if (PSupportType == 3)
                 {
-                    xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                    xD.addSpec(tokenizer(myInput.getTemplate(1)));
-                    xD.addSpec(tokenizer(myInput.getTemplate(2)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
                 }
                 else
                 {
@@ -112,20 +112,20 @@ public class SurfaceRealizer
                     {
                         if (myInput.isOccupied(2))
                         {
-                            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                            xD.addSpec(tokenizer(myInput.getTemplate(1)));
-                            xD.addSpec(tokenizer(myInput.getTemplate(2)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
                         }
                         else
                         {
-                            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                            xD.addSpec(tokenizer(myInput.getTemplate(1)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
                         }
                     }
                     else
                     {
-                        xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                        xD.addSpec(tokenizer(myInput.getTemplate(1)));
+                        textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                        textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
                     }
                 }
             }
@@ -133,24 +133,24 @@ public class SurfaceRealizer
             {
                 if (NSupportType == 3)
                 {
-                    xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                    xD.addSpec(tokenizer(myInput.getTemplate(1)));
-                    xD.addSpec(tokenizer(myInput.getTemplate(2)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+                    textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
                 }
                 else
                 {
                     if (NSupportType == 4 && myInput.getIterator() < 3)
                     {
-                        xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                        xD.addSpec(tokenizer(myInput.getTemplate(1)));
+                        textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                        textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
                     }
                     else
                     {
                         if (NSupportType == 4 && myInput.getIterator() == 3)
                         {
-                            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                            xD.addSpec(tokenizer(myInput.getTemplate(1)));
-                            xD.addSpec(tokenizer(myInput.getTemplate(2)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+                            textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
                         }
                         else
                         {
@@ -159,28 +159,28 @@ public class SurfaceRealizer
                                 if (myInput.isOccupied(2))
                                 {
                                     //check if the array index of 2 is occupied, to see if it is of length 2 or three.
-                                    xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                                    xD.addSpec(tokenizer(myInput.getTemplate(1)));
-                                    xD.addSpec(tokenizer(myInput.getTemplate(2)));
+                                    textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                                    textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+                                    textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
                                 }
                                 else
                                 {
-                                    xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                                    xD.addSpec(tokenizer(myInput.getTemplate(1)));
+                                    textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                                    textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
                                 }
                             }
                             else
                             {
-                                xD.addSpec(tokenizer(myInput.getTemplate(0)));
-                                xD.addSpec(tokenizer(myInput.getTemplate(1)));
+                                textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+                                textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
                             }
                         }
                     }
                 }
             }
-            xD.setParagraph();
+            textSpec.setParagraph();
             Realiser myRealiser = new Realiser();
-            Feedback1 = myRealiser.realiseDocument(xD);//Concatenate the result
+            Feedback1 = myRealiser.realiseDocument(textSpec);//Concatenate the result
             writer(Feedback1);
 
             myInput.deleteTemplates();
@@ -191,22 +191,22 @@ public class SurfaceRealizer
     public String DelayedRealize(InputStructure myInput)
     {
         String Feedback2 = null;
-        TextSpec xD = new TextSpec();
+        TextSpec textSpec = new TextSpec();
 
         if (myInput.getPassFail())
         {
-            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-            xD.addSpec(tokenizer(myInput.getTemplate(1)));
-            xD.addSpec(tokenizer(myInput.getTemplate(2)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(2)));
         }
         else
         {
-            xD.addSpec(tokenizer(myInput.getTemplate(0)));
-            xD.addSpec(tokenizer(myInput.getTemplate(1)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(0)));
+            textSpec.addSpec(tokenizer(myInput.getTemplate(1)));
         }
-        xD.setParagraph();
+        textSpec.setParagraph();
         Realiser myRealiser2 = new Realiser();
-        Feedback2 = myRealiser2.realiseDocument(xD);
+        Feedback2 = myRealiser2.realiseDocument(textSpec);
         myInput.deleteTemplates();
         return Feedback2;
     }
